@@ -1,0 +1,5 @@
+package app.registry.base.config;
+
+public class ConfigHolder {
+    public static class Setting {}
+}

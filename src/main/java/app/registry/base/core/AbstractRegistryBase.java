@@ -1,0 +1,3 @@
+package app.registry.base.core;
+
+public abstract class AbstractRegistryBase {}
