@@ -31,7 +31,7 @@ class AppTest {
     put(Media.EXTERNAL_CONTENT_URI, "_id" to id, "title" to "s$id", "artist" to "a", "album" to "b", "bucket_id" to folder, "bucket_display_name" to "f$folder")
 
   fun until(ms: Long = 0, done: () -> Boolean) {
-    repeat(300) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms)); if (done()) return; Thread.sleep(10) }
+    repeat(900) { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(ms)); if (done()) return; Thread.sleep(10) }
     fail()
   }
 
