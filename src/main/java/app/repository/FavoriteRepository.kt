@@ -3,7 +3,7 @@ package app.repository
 import android.content.Context
 import android.database.DatabaseUtils
 import android.database.sqlite.*
-import app.model.Favorite
+import app.model.*
 
 class FavoriteRepository(context: Context, private val folders: FolderRepository) : SQLiteOpenHelper(context, "favorites.db", null, 1) {
   override fun onCreate(db: SQLiteDatabase) = db.execSQL("CREATE TABLE favorites (song_id INTEGER PRIMARY KEY, title TEXT)")
@@ -21,5 +21,8 @@ class FavoriteRepository(context: Context, private val folders: FolderRepository
 
   fun getFavorites() = readableDatabase.rawQuery("SELECT song_id, title FROM favorites", null).list { Favorite(it.getLong(0), it.getString(1)) }
 
-  fun getFavoriteSongs(folderId: Long) = folders.getSongsByFolders(longArrayOf(folderId)).filter { isFavorite(it.id) }
+  fun getFavoriteSongs(folderId: Long): List<Song> {
+    val ids = getFavorites().map { it.songId }.toSet()
+    return folders.getSongsByFolders(longArrayOf(folderId)).filter { it.id in ids }
+  }
 }
