@@ -1,7 +1,5 @@
 package app.viewmodels
 
-import androidx.lifecycle.MutableLiveData
-import app.model.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,5 +10,5 @@ suspend fun SongViewModel.updateSongs() {
 
     // An empty result keeps the previous list; observers get no update.
     if (songList.isEmpty()) return
-    (songs as MutableLiveData<List<Song>>).value = songList
+    songs.value = songList
 }

@@ -1,7 +1,6 @@
 package app.viewmodels
 
 import android.media.session.MediaController
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.model.*
 import app.repository.*
@@ -16,7 +15,7 @@ class SearchViewModel(val songRepository: SongRepository, val albumRepository: A
 }
 
 class SongViewModel(val songRepository: SongRepository) : BaseViewModel(Dispatchers.Main) {
-  val songs: LiveData<List<Song>> = MutableLiveData()
+  val songs = MutableLiveData<List<Song>>()
 }
 
 class SongDetailViewModel(val favoriteRepository: FavoriteRepository) : BaseViewModel(Dispatchers.Main) {
