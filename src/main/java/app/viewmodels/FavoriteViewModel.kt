@@ -27,7 +27,8 @@ class FavoriteViewModel(private val repository: FavoriteRepository): BaseViewMod
      */
     fun getFavorites(): LiveData<List<Favorite>> {
         launch {
-            val mFavorites= withContext(Dispatchers.IO) {
+            // Assigned after withContext returns, so off the IO thread.
+            favorites.value= withContext(Dispatchers.IO) {
                 try { repository.getFavorites() } catch (e: SQLiteException){
                     emptyList<Favorite>()
 
@@ -35,8 +36,6 @@ class FavoriteViewModel(private val repository: FavoriteRepository): BaseViewMod
                     emptyList<Favorite>()
                 }
             }
-            // Assigned after withContext returns, so off the IO thread.
-            favorites.value=mFavorites
         }
         return favorites
     }

@@ -20,8 +20,7 @@ class FolderViewModel(val repository: FolderRepository): BaseViewModel(Dispatche
      */
     fun getFolders(): LiveData<List<Folder>> {
         launch {
-            val mFolders = withContext(Dispatchers.IO) { repository.getFolders() }
-            folders.value=mFolders
+            folders.value = withContext(Dispatchers.IO) { repository.getFolders() }
         }
         return folders
     }
