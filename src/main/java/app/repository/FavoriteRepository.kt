@@ -17,8 +17,6 @@ class FavoriteRepository(context: Context, private val folders: FolderRepository
 
   fun isFavorite(id: Long) = DatabaseUtils.longForQuery(readableDatabase, "SELECT COUNT(*) FROM favorites WHERE song_id = ?", arrayOf("$id")) > 0
 
-  fun isSongFavorite(songId: Long) = isFavorite(songId)
-
   fun getFavorites() = readableDatabase.rawQuery("SELECT song_id, title FROM favorites", null).list { Favorite(it.getLong(0), it.getString(1)) }
 
   fun getFavoriteSongs(folderId: Long): List<Song> {
