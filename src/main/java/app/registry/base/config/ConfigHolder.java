@@ -1,5 +1,0 @@
-package app.registry.base.config;
-
-public class ConfigHolder {
-    public static class Setting {}
-}

@@ -1,3 +1,0 @@
-package app.registry.base.core;
-
-public abstract class AbstractRegistryBase {}
